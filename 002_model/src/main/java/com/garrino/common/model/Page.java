@@ -1,5 +1,6 @@
 package com.garrino.common.model;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -11,7 +12,8 @@ public class Page {
 
     private int totalCount;
 
-    private List result;
+    //总行数为0时不再查询，结果为空
+    private List result = Collections.EMPTY_LIST;
 
     public Page(PageRequest pageRequest, int totalCount) {
         this.pageRequest = pageRequest;
