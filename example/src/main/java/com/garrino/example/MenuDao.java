@@ -19,6 +19,7 @@ public class MenuDao extends BaseIbatis3Dao<Menu, Long, MenuQuery> {
 		return "Menu";
 	}
 
+	@Override
 	public Page findPage(SqlSession session, MenuQuery query) {
 		return pageQuery(session, getIbatisMapperNamesapce() + ".findPage", query);
 	}
@@ -26,6 +27,7 @@ public class MenuDao extends BaseIbatis3Dao<Menu, Long, MenuQuery> {
 	/**
 	 * 没有id时插入，否则更新
 	 */
+	@Override
 	public int saveOrUpdate(SqlSession session, Menu entity) {
 		if (entity.getId() == null) {
 			return save(session, entity);
