@@ -90,10 +90,9 @@ public class BaseDao{
 			PageRequest pageRequest) {
 		// The count runs first with the raw page request; a null or non-positive count returns an
 		// empty page without running the list query.
-		Number totalCount = (Number) session.selectOne(countQueryStatementName, pageRequest);// 放参数
+		Number totalCount = session.selectOne(countQueryStatementName, pageRequest);// 放参数
 		if (totalCount == null || totalCount.longValue() <= 0) {
-			Page page = new Page(pageRequest, 0);
-			return page;
+			return new Page(pageRequest, 0);
 		} else {
 			Page page = new Page(pageRequest, totalCount.intValue());
 			Map paramMap = new HashMap();
@@ -106,8 +105,7 @@ public class BaseDao{
 
 			// The request's own properties are merged after the paging keys, so a request property
 			// named offset, pageSize, lastRows or sortColumns replaces the computed value.
-			Map qmap = PropertyUtils.describe(pageRequest);
-			paramMap.putAll(qmap);
+			paramMap.putAll(PropertyUtils.describe(pageRequest));
 
 			// RowBounds also skips rows in memory, so a mapper that already applies offset in its
 			// SQL would skip twice.

@@ -14,11 +14,11 @@ public abstract class BaseIbatis3Dao<E, PK, Q extends Serializable> extends Base
 	protected final Log log = LogFactory.getLog(getClass());
 
 	/**
-	 * The cast is unchecked; a mapper result of another type fails only where the caller uses it
+	 * The result is unchecked; a mapper result of another type fails only where the caller uses it
 	 * as E.
 	 */
 	public E getById(SqlSession session, PK id) {
-		return (E) session.selectOne(getFindByPrimaryKeyStatement(), id);
+		return session.selectOne(getFindByPrimaryKeyStatement(), id);
 	}
 
 	/**

@@ -161,9 +161,9 @@ public abstract class BaseManager<E, PK, Q extends Serializable> {
 	}
 
 	public Long getSequenceValue(SqlSession session, String sequenceName) {
-		// Needs a statement "Common.sequenceValue" in some mapper; the cast fails unless it
-		// returns a Long, and yields null when no row comes back.
-		return (Long) session.selectOne("Common.sequenceValue", sequenceName);
+		// Needs a statement "Common.sequenceValue" in some mapper; it must return a
+		// Long, and this yields null when no row comes back.
+		return session.selectOne("Common.sequenceValue", sequenceName);
 	}
 
 	public int removeById(SqlSession session, PK id) throws DataAccessException {

@@ -160,9 +160,8 @@ public class Tree<T> {
      */
     public void makeTreeNode(TreeNode<T> node,List<TreeNode<T>> list){
         Iterator<TreeNode<T>> iterator = list.iterator();
-        TreeNode<T> tmp = null;
         while(iterator.hasNext()){
-            tmp = iterator.next();
+            TreeNode<T> tmp = iterator.next();
             // A child that matches more than one node is attached to each, and its depth is
             // overwritten by the last attach.
             if(node.getNodeID().equals(tmp.getParentID())){
